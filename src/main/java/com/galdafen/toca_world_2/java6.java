@@ -1,5 +1,6 @@
 package com.galdafen.toca_world_2;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +9,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class java6 extends AppCompatActivity {
-    giclass1 obj = new giclass1();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,7 +18,7 @@ public class java6 extends AppCompatActivity {
 
          @Override
          public void onClick(View v) {
-            obj.checkNetworkConnectionStatus();
+            startActivity(new Intent(getApplicationContext(), giclass1.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
          }
      });
 
