@@ -4,6 +4,7 @@ import static com.galdafen.toca_world_2.StartTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public class EndScreensTest {
         done.findViewById(R.id.back).performClick();
         Intent androidHome = shadowOf(done).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, androidHome.getAction());
-        assertEquals(true, androidHome.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(androidHome.hasCategory(Intent.CATEGORY_HOME));
 
         done.findViewById(R.id.back_to_home).performClick();
         Intent appHome = shadowOf(done).getNextStartedActivity();
