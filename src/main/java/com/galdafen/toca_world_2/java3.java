@@ -158,6 +158,7 @@ public class java3 extends AppCompatActivity {
                     if (current_page == data.size()) {
                         Intent cp = new Intent(getApplicationContext(), java4.class);
                         startActivity(cp);
+                        dialog.cancel();
                         finish();
                     } else {
                         loadPage();
@@ -186,6 +187,7 @@ public class java3 extends AppCompatActivity {
                     if (current_page == data.size()) {
                         Intent cp = new Intent(getApplicationContext(), java4.class);
                         startActivity(cp);
+                        dialog.cancel();
                         finish();
                         return;
                     }
@@ -262,7 +264,7 @@ public class java3 extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void loadPage(){
         checkNetworkConnectionStatus();
-        skip.setBackgroundColor(12102571);
+        skip.setBackgroundColor(0xFFB8ABAB);
         skip.setEnabled(false);
         skip.setText("LOADING");
         loadAd();
