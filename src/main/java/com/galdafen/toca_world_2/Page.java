@@ -1,11 +1,11 @@
 package com.galdafen.toca_world_2;
 
-public class java5 {
+public class Page {
     private final String text;
     private final String bottom_text;
     private final int image;
 
-    public java5(String text, int image, String bottom_text) {
+    public Page(String text, int image, String bottom_text) {
         this.text = text;
         this.image = image;
         this.bottom_text = bottom_text;
