@@ -86,18 +86,18 @@ public class java3 extends AppCompatActivity {
       // Load data
       loadData();
 
-      findViewById(R.id.back).setOnClickListener(v -> java3.this.finish());
+      findViewById(R.id.back).setOnClickListener(v -> finish());
 
       // Click to load next page
-      skip.setOnClickListener(v -> java3.this.directnextbro());
+      skip.setOnClickListener(v -> nextPage());
 
       // Load first page
       loadPage();
 
-        findViewById(R.id.rate).setOnClickListener(v -> java3.this.ratetheapp());
+        findViewById(R.id.rate).setOnClickListener(v -> rateApp());
     }
 
-    private void ratetheapp() {
+    private void rateApp() {
         try {
             startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
         } catch (ActivityNotFoundException anfe) {
@@ -143,7 +143,7 @@ public class java3 extends AppCompatActivity {
         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
-    private void directnextbro() {
+    private void nextPage() {
       checkNetworkConnectionStatus();
       showLoadingDialogue();
 
