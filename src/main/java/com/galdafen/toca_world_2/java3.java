@@ -156,8 +156,7 @@ public class java3 extends AppCompatActivity {
                     Log.d(TAG, "onUnityAdsShowComplete: ");
                     current_page++;
                     if (current_page == data.size()) {
-                        Intent cp = new Intent(getApplicationContext(), java4.class);
-                        startActivity(cp);
+                        startActivity(new Intent(getApplicationContext(), java4.class));
                         dialog.cancel();
                         finish();
                     } else {
@@ -185,8 +184,7 @@ public class java3 extends AppCompatActivity {
                     Log.d(TAG, "onUnityAdsShowFailure: ");
                     Toast.makeText(java3.this, "failed", Toast.LENGTH_SHORT).show();
                     if (current_page == data.size()) {
-                        Intent cp = new Intent(getApplicationContext(), java4.class);
-                        startActivity(cp);
+                        startActivity(new Intent(getApplicationContext(), java4.class));
                         dialog.cancel();
                         finish();
                         return;
@@ -284,8 +282,7 @@ public class java3 extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnected()) {
-            Intent cp = new Intent(getApplicationContext(), java6.class);
-            startActivity(cp);
+            startActivity(new Intent(getApplicationContext(), java6.class));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.galdafen.toca_world_2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,8 +12,7 @@ public class java6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.homan6);
-        Button btn = (Button) findViewById(R.id.restartapp);
-     btn.setOnClickListener(new View.OnClickListener(){
+     findViewById(R.id.restartapp).setOnClickListener(new View.OnClickListener(){
 
          @Override
          public void onClick(View v) {
